@@ -21,6 +21,11 @@ public interface TurretConfig {
     void setOwner(UUID owner);
 
     /**
+     * Set the owner's name (the owner is always whitelisted).
+     */
+    void setOwnerName(String name);
+
+    /**
      * Get the list of whitelisted players.
      */
     List<String> getPlayerWhitelist();

@@ -1,6 +1,9 @@
 package com.example.turrets.util;
 
+import com.example.turrets.blockentity.TurretConfig;
+
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.EntityTypeTags;
@@ -28,6 +31,23 @@ public class TargetingUtil {
      * @return The nearest valid hostile target, or null if none found
      */
     public static LivingEntity findNearestTarget(Level level, BlockPos searchPos, float range) {
+        return findNearestTarget(level, searchPos, range, TargetingUtil::isHostile);
+    }
+
+    /**
+     * Find the nearest target within range that the turret's configuration allows:
+     * hostile mobs, neutral mobs and players not on its whitelist, each when enabled.
+     */
+    public static LivingEntity findConfiguredTarget(Level level, BlockPos searchPos, float range, TurretConfig config) {
+        return findNearestTarget(level, searchPos, range, entity -> {
+            if (entity instanceof Player player) {
+                return config.isTargetPlayers() && !config.isPlayerInWhitelist(player.getName().getString());
+            }
+            return isHostile(entity) ? config.isTargetHostile() : config.isTargetNeutral() && entity instanceof Mob;
+        });
+    }
+
+    private static LivingEntity findNearestTarget(Level level, BlockPos searchPos, float range, Predicate<LivingEntity> wanted) {
         AABB searchBox = new AABB(searchPos).inflate(range);
         List<LivingEntity> entities = level.getEntitiesOfClass(LivingEntity.class, searchBox);
 
@@ -40,8 +60,8 @@ public class TargetingUtil {
                 continue;
             }
 
-            // Check if hostile
-            if (!isHostile(entity)) {
+            // Check if wanted
+            if (!wanted.test(entity)) {
                 continue;
             }
 

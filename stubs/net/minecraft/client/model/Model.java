@@ -1,0 +1,25 @@
+// Stand-in for the host (Minecraft 1.21.1): a model that draws its parts into a vertex consumer.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.util.function.Function;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class Model {
+    protected final Function<ResourceLocation, RenderType> renderType;
+
+    public Model(Function<ResourceLocation, RenderType> renderType) {
+        this.renderType = renderType;
+    }
+
+    public final RenderType renderType(ResourceLocation texture) {
+        return renderType.apply(texture);
+    }
+
+    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
+                                        int color);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.21.1): a model layer's mesh and texture size.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public record LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
+        return new LayerDefinition(mesh, texWidth, texHeight);
+    }
+
+    public ModelPart bakeRoot() {
+        return mesh.getRoot().bake(texWidth, texHeight);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1): the recipe book tab of a recipe.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    MISC
+}

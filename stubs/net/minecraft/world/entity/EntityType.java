@@ -1,0 +1,83 @@
+// Stand-in for the host (Minecraft 1.21.1): an entity type: its factory, category and size.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
+    public static final EntityType<Pig> PIG = register("pig", Builder.of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
+    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of(null, MobCategory.MISC).sized(0.6F, 1.8F));
+
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
+
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
+    }
+
+    public T create(Level level) {
+        return factory.create(this, level);
+    }
+
+    public MobCategory getCategory() {
+        return category;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public boolean is(TagKey<EntityType<?>> tag) {
+        return BuiltInRegistries.ENTITY_TYPE.isInTag(tag, this);
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> build(String id) {
+            return new EntityType<>(factory, category, width, height);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host (NeoForge 21.1): a value that is registered later, bound when its registry fills.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    protected DeferredHolder(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Trying to access unbound value: " + id);
+        return value;
+    }
+}
