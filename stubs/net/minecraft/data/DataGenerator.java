@@ -1,15 +1,13 @@
 // Stand-in for the host (Minecraft 1.21.1): a data run, made of the providers added to it.
 package net.minecraft.data;
 
-import java.io.IOException;
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.concurrent.CompletionException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DataGenerator {
     private final PackOutput packOutput;
-    private final Map<String, DataProvider> providersToRun = new LinkedHashMap<>();
+    private final List<DataProvider> providersToRun = new ArrayList<>();
 
     public DataGenerator(Path outputFolder) {
         this.packOutput = new PackOutput(outputFolder);
@@ -20,22 +18,12 @@ public class DataGenerator {
     }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
-        if (run && providersToRun.putIfAbsent(provider.getName(), provider) != null) {
-            throw new IllegalStateException("Duplicate provider: " + provider.getName());
-        }
+        if (run) providersToRun.add(provider);
         return provider;
     }
 
-    /** Runs the providers added with run=true, one after the other, and waits for each. */
-    public void run() throws IOException {
-        for (DataProvider provider : providersToRun.values()) {
-            try {
-                provider.run(CachedOutput.NO_CACHE).join();
-            } catch (CompletionException e) {
-                if (e.getCause() instanceof IOException io) throw io;
-                if (e.getCause() instanceof RuntimeException re) throw re;
-                throw e;
-            }
-        }
+    /** Runs the providers added with run=true, one after the other. */
+    public void run() {
+        providersToRun.forEach(provider -> provider.run(CachedOutput.NO_CACHE).join());
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.data;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -13,8 +14,6 @@ public interface DataProvider {
     Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
 
     CompletableFuture<?> run(CachedOutput output);
-
-    String getName();
 
     /** Writes the JSON as it is (keys in the order they were added), indented by two spaces. */
     static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {

@@ -2,6 +2,5 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    byte TAG_LIST = 9;
     byte TAG_COMPOUND = 10;
 }

@@ -6,6 +6,8 @@ import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
 
 import net.minecraft.core.BlockPos;
@@ -43,18 +45,18 @@ public class FriendlyByteBuf {
     }
 
     public void writeNbt(CompoundTag tag) {
-        try {
-            tag.write(new ByteBufOutputStream(buf));
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteBufOutputStream(buf))) {
+            out.writeObject(tag);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public CompoundTag readNbt() {
-        try {
-            return CompoundTag.read(new ByteBufInputStream(buf));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        try (ObjectInputStream in = new ObjectInputStream(new ByteBufInputStream(buf))) {
+            return (CompoundTag) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -75,7 +75,7 @@ public class ModLoader {
     }
 
     /** A data run: loads the mod, posts GatherDataEvent and runs the providers into the output folder. */
-    public static void runData(Path output) throws IOException {
+    public static void runData(Path output) {
         DataGenerator generator = new DataGenerator(output);
         load(Dist.CLIENT).post(new GatherDataEvent(generator, CompletableFuture.completedFuture(new RegistryAccess())));
         generator.run();

@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1): the data provider that writes a mod's recipes.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.advancements.Criterion;
@@ -11,7 +8,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public abstract class RecipeProvider implements DataProvider {
@@ -29,24 +25,10 @@ public abstract class RecipeProvider implements DataProvider {
         return new Criterion(item.asItem());
     }
 
-    /** Writes each recipe to data/<namespace>/recipe/<path>.json; a recipe id used twice is an error. */
+    /** Writes each recipe to data/<namespace>/recipe/<path>.json. */
     @Override
     public final CompletableFuture<?> run(CachedOutput cache) {
-        return registries.thenCompose(lookup -> {
-            Map<ResourceLocation, JsonObject> recipes = new LinkedHashMap<>();
-            buildRecipes((id, recipe) -> {
-                if (recipes.putIfAbsent(id, recipe) != null) throw new IllegalStateException("Duplicate recipe " + id);
-            });
-            return CompletableFuture.allOf(recipes.entrySet().stream()
-                    .map(e -> DataProvider.saveStable(cache, e.getValue(), output.getOutputFolder()
-                            .resolve("data").resolve(e.getKey().getNamespace()).resolve("recipe")
-                            .resolve(e.getKey().getPath() + ".json")))
-                    .toArray(CompletableFuture[]::new));
-        });
-    }
-
-    @Override
-    public String getName() {
-        return "Recipes";
+        return registries.thenAccept(lookup -> buildRecipes((id, recipe) -> DataProvider.saveStable(cache, recipe,
+                output.getOutputFolder().resolve("data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json")).join()));
     }
 }

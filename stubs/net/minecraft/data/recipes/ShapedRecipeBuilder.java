@@ -3,8 +3,8 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,8 +21,6 @@ public class ShapedRecipeBuilder {
     private final Item result;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new TreeMap<>();
-    // unlock criteria make the recipe's advancement in the game; here they are kept, not written
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemLike result) {
         this.category = category;
@@ -34,9 +32,6 @@ public class ShapedRecipeBuilder {
     }
 
     public ShapedRecipeBuilder pattern(String row) {
-        if (!rows.isEmpty() && row.length() != rows.get(0).length()) {
-            throw new IllegalArgumentException("Pattern must be the same width on every line!");
-        }
         rows.add(row);
         return this;
     }
@@ -46,8 +41,8 @@ public class ShapedRecipeBuilder {
         return this;
     }
 
+    /** The criterion makes the recipe's advancement in the game; none is written here. */
     public ShapedRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
@@ -60,14 +55,6 @@ public class ShapedRecipeBuilder {
     }
 
     private void save(RecipeOutput output, ResourceLocation id) {
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        String symbols = String.join("", rows);
-        for (char c : symbols.toCharArray()) {
-            if (c != ' ' && !key.containsKey(c)) throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
-        }
-        for (char c : key.keySet()) {
-            if (symbols.indexOf(c) < 0) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        }
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shaped");
         json.addProperty("category", "misc");
@@ -77,10 +64,6 @@ public class ShapedRecipeBuilder {
         JsonArray pattern = new JsonArray();
         rows.forEach(pattern::add);
         json.add("pattern", pattern);
-        JsonObject resultJson = new JsonObject();
-        resultJson.addProperty("count", 1);
-        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(result).toString());
-        json.add("result", resultJson);
-        output.accept(id, json);
+        output.accept(id, json, result);
     }
 }

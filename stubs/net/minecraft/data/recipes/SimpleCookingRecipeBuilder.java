@@ -2,13 +2,10 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
+
 
 import net.minecraft.advancements.Criterion;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
@@ -18,8 +15,6 @@ public class SimpleCookingRecipeBuilder {
     private final Item result;
     private final float experience;
     private final int cookingTime;
-    // unlock criteria make the recipe's advancement in the game; here they are kept, not written
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private SimpleCookingRecipeBuilder(Ingredient ingredient, ItemLike result, float experience, int cookingTime) {
         this.ingredient = ingredient;
@@ -33,25 +28,18 @@ public class SimpleCookingRecipeBuilder {
         return new SimpleCookingRecipeBuilder(ingredient, result, experience, cookingTime);
     }
 
+    /** The criterion makes the recipe's advancement in the game; none is written here. */
     public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
     public void save(RecipeOutput output, String id) {
-        ResourceLocation recipeId = ResourceLocation.parse(id);
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + recipeId);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:smelting");
-        // the furnace book's tab comes from the result (food is not told apart here)
-        json.addProperty("category", result instanceof BlockItem ? "blocks" : "misc");
+        json.addProperty("category", "misc");
         json.addProperty("cookingtime", cookingTime);
         json.addProperty("experience", experience);
         json.add("ingredient", ingredient.toJson());
-        JsonObject resultJson = new JsonObject();
-        resultJson.addProperty("count", 1);
-        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(result).toString());
-        json.add("result", resultJson);
-        output.accept(recipeId, json);
+        output.accept(ResourceLocation.parse(id), json, result);
     }
 }

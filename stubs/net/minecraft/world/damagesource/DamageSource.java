@@ -6,12 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -21,10 +19,6 @@ public class DamageSource {
 
     public String getMsgId() {
         return type().msgId();
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 
     public Entity getEntity() {

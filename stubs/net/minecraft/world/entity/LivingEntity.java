@@ -57,10 +57,6 @@ public abstract class LivingEntity extends Entity {
         return health;
     }
 
-    public void setHealth(float health) {
-        this.health = health;
-    }
-
     @Override
     public boolean isAlive() {
         return super.isAlive() && health > 0;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a creative inventory tab.
+// Stand-in for the host (Minecraft 1.21.1): a creative inventory tab (its title and icon are not shown here).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,26 +9,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
         this.generator = generator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
     }
 
     /** The items the tab lists, in order. */
@@ -50,17 +38,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -70,7 +54,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
+            return new CreativeModeTab(generator);
         }
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1): makes an entity renderer.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -15,10 +12,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public EntityRenderDispatcher getEntityRenderDispatcher() {
             return dispatcher;
-        }
-
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return EntityModelSet.bakeLayer(layer);
         }
     }
 }

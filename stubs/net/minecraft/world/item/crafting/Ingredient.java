@@ -4,30 +4,27 @@ package net.minecraft.world.item.crafting;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.Arrays;
-import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient {
-    private final List<Item> items;
+    private final ItemLike[] items;
 
-    private Ingredient(List<Item> items) {
+    private Ingredient(ItemLike[] items) {
         this.items = items;
     }
 
     public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
+        return new Ingredient(items);
     }
 
     /** One item as {"item": id}, several as a list of those. */
     public JsonElement toJson() {
         JsonArray array = new JsonArray();
-        for (Item item : items) {
+        for (ItemLike item : items) {
             JsonObject value = new JsonObject();
-            value.addProperty("item", BuiltInRegistries.ITEM.getKey(item).toString());
+            value.addProperty("item", BuiltInRegistries.ITEM.getKey(item.asItem()).toString());
             array.add(value);
         }
         return array.size() == 1 ? array.get(0) : array;
