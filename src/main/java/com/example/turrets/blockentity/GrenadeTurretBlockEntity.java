@@ -3,8 +3,6 @@ package com.example.turrets.blockentity;
 import com.example.turrets.client.registry.ModBlockEntities;
 import com.example.turrets.client.registry.ModSounds;
 import com.example.turrets.entity.GrenadeProjectile;
-import com.example.turrets.network.TurretRotationPacket;
-import com.example.turrets.util.TargetingUtil;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
@@ -12,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 public class GrenadeTurretBlockEntity extends TurretBlockEntity {
     // Server-only constants (client uses synced data from packets)
@@ -27,33 +24,14 @@ public class GrenadeTurretBlockEntity extends TurretBlockEntity {
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, GrenadeTurretBlockEntity blockEntity) {
-        blockEntity.shootCooldown--;
-
-        // Server-side logic only - clients receive rotation via packets
-        if (!level.isClientSide) {
-            LivingEntity target = TargetingUtil.findConfiguredTarget(level, pos, RANGE, blockEntity);
-
-            if (target != null) {
-                blockEntity.rotateTowards(target, ROTATION_SPEED);
-
-                boolean isShooting = false;
-                if (blockEntity.shootCooldown <= 0) {
-                    blockEntity.shoot(level, target);
-                    blockEntity.shootCooldown = SHOOT_DELAY;
-                    isShooting = true;
-                }
-
-                PacketDistributor.sendToAllPlayers(
-                    new TurretRotationPacket(pos, blockEntity.rotationYaw, blockEntity.rotationPitch, isShooting)
-                );
-            }
-        }
+        blockEntity.aimAndShoot(level, RANGE, ROTATION_SPEED, SHOOT_DELAY);
     }
 
     /**
      * Lob a grenade from the barrel so that it comes down on the target.
      */
-    private void shoot(Level level, LivingEntity target) {
+    @Override
+    protected void shoot(Level level, LivingEntity target) {
         level.playSound(null, worldPosition, ModSounds.GRENADE_FIRE.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
 
         // Barrel sits on top of the turret block

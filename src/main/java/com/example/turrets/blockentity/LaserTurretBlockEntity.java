@@ -2,9 +2,7 @@ package com.example.turrets.blockentity;
 
 import com.example.turrets.client.registry.ModBlockEntities;
 import com.example.turrets.client.registry.ModSounds;
-import com.example.turrets.network.TurretRotationPacket;
 import com.example.turrets.util.ModDamageSources;
-import com.example.turrets.util.TargetingUtil;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -13,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 public class LaserTurretBlockEntity extends TurretBlockEntity {
     // Client-side laser effect
@@ -31,38 +28,19 @@ public class LaserTurretBlockEntity extends TurretBlockEntity {
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, LaserTurretBlockEntity blockEntity) {
-        blockEntity.shootCooldown--;
-
         // Tick down laser beam (client-side only)
         if (level.isClientSide && blockEntity.clientLaserTicks > 0) {
             blockEntity.clientLaserTicks--;
         }
 
-        // Server-side logic only - clients receive rotation via packets
-        if (!level.isClientSide) {
-            LivingEntity target = TargetingUtil.findConfiguredTarget(level, pos, RANGE, blockEntity);
-
-            if (target != null) {
-                blockEntity.rotateTowards(target, ROTATION_SPEED);
-
-                boolean isShooting = false;
-                if (blockEntity.shootCooldown <= 0) {
-                    blockEntity.shoot(level, target);
-                    blockEntity.shootCooldown = SHOOT_DELAY;
-                    isShooting = true;
-                }
-
-                PacketDistributor.sendToAllPlayers(
-                    new TurretRotationPacket(pos, blockEntity.rotationYaw, blockEntity.rotationPitch, isShooting)
-                );
-            }
-        }
+        blockEntity.aimAndShoot(level, RANGE, ROTATION_SPEED, SHOOT_DELAY);
     }
 
     /**
      * Hit the target at once with the laser, in the name of the owner when online.
      */
-    private void shoot(Level level, LivingEntity target) {
+    @Override
+    protected void shoot(Level level, LivingEntity target) {
         level.playSound(null, worldPosition, ModSounds.LASER_FIRE.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
 
         ServerPlayer owner = getOnlineOwner(level);

@@ -1,5 +1,8 @@
 package com.example.turrets.blockentity;
 
+import com.example.turrets.network.TurretRotationPacket;
+import com.example.turrets.util.TargetingUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -15,15 +18,16 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Shared base of the laser and grenade turrets: rotation, owner and targeting configuration.
  * Same NBT keys as MachineGunTurretBlockEntity.
  */
 public abstract class TurretBlockEntity extends BlockEntity implements TurretConfig {
-    protected float rotationYaw = 0.0f;     // Horizontal rotation (in radians)
-    protected float rotationPitch = 0.0f;   // Vertical rotation (in radians)
-    protected int shootCooldown = 0;
+    private float rotationYaw = 0.0f;     // Horizontal rotation (in radians)
+    private float rotationPitch = 0.0f;   // Vertical rotation (in radians)
+    private int shootCooldown = 0;
 
     // Targeting configuration (server-only)
     private UUID ownerUUID = null;
@@ -38,9 +42,35 @@ public abstract class TurretBlockEntity extends BlockEntity implements TurretCon
     }
 
     /**
+     * Server side: pick the nearest target that the configuration allows, turn towards it, shoot when the
+     * cooldown is out, and send the rotation to all clients.
+     */
+    protected void aimAndShoot(Level level, float range, float rotationSpeed, int shootDelay) {
+        shootCooldown--;
+        if (level.isClientSide) {
+            return;
+        }
+
+        LivingEntity target = TargetingUtil.findConfiguredTarget(level, worldPosition, range, this);
+        if (target != null) {
+            rotateTowards(target, rotationSpeed);
+
+            boolean isShooting = shootCooldown <= 0;
+            if (isShooting) {
+                shoot(level, target);
+                shootCooldown = shootDelay;
+            }
+
+            PacketDistributor.sendToAllPlayers(new TurretRotationPacket(worldPosition, rotationYaw, rotationPitch, isShooting));
+        }
+    }
+
+    protected abstract void shoot(Level level, LivingEntity target);
+
+    /**
      * Rotate towards target by at most maxStep radians per call.
      */
-    protected void rotateTowards(LivingEntity target, float maxStep) {
+    private void rotateTowards(LivingEntity target, float maxStep) {
         Vec3 turretPos = Vec3.atCenterOf(worldPosition).add(0, 0.5, 0);
         Vec3 direction = target.getBoundingBox().getCenter().subtract(turretPos).normalize();
 
