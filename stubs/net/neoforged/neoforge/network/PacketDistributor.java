@@ -38,7 +38,7 @@ public class PacketDistributor {
             throw new IllegalStateException("Payload not registered for this direction: " + payload.type().id());
         }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        ((net.minecraft.network.codec.StreamCodec<FriendlyByteBuf, T>) registration.codec()).encode(buf, (T) payload);
+        registration.codec().encode(buf, (T) payload);
         registration.handler().handle(registration.codec().decode(buf), () -> receiver);
     }
 }
