@@ -13,7 +13,7 @@ public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity e
         return to;
     }
 
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
+    public enum Block { COLLIDER, OUTLINE }
 
-    public enum Fluid { NONE, ANY }
+    public enum Fluid { NONE }
 }
