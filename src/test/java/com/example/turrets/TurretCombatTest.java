@@ -81,6 +81,18 @@ class TurretCombatTest {
     }
 
     @Test
+    void machineGunHurtsZombieStandingOnPillar() {
+        Host host = Host.start("spore");
+        host.place(ORIGIN, ModBlocks.MACHINE_GUN_TURRET.get());
+        for (int y = 0; y <= 3; y++) {
+            host.level.setBlock(new BlockPos(4, y, 0), Blocks.STONE.defaultBlockState(), 3);
+        }
+        Zombie zombie = host.spawn(EntityType.ZOMBIE, 4.5, 4, 0.5);
+        host.tick(100);
+        assertTrue(zombie.getHealth() < zombie.getMaxHealth());
+    }
+
+    @Test
     void machineGunInModeZeroNeitherShootsNorTurns() {
         Host host = Host.start("spore");
         host.place(ORIGIN, ModBlocks.MACHINE_GUN_TURRET.get());

@@ -245,7 +245,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
         // Offset of the barrel tip along the current yaw/pitch
         double offsetX = Math.sin(rotationYaw) * Math.cos(rotationPitch) * barrelLength;
         double offsetZ = -Math.cos(rotationYaw) * Math.cos(rotationPitch) * barrelLength;
-        double offsetY = Math.sin(rotationPitch) * barrelLength + muzzleHeight;
+        double offsetY = -Math.sin(rotationPitch) * barrelLength + muzzleHeight;
 
         // Final position in world space
         Vec3 worldPos = turretCenter.add(offsetX, offsetY, offsetZ);
