@@ -32,13 +32,20 @@ public interface MultiBufferSource {
                     list.get(list.size() - 1).argb = a << 24 | r << 16 | g << 8 | b;
                     return this;
                 }
+
+                @Override
+                public VertexConsumer setNormal(float x, float y, float z) {
+                    list.get(list.size() - 1).normal.set(x, y, z);
+                    return this;
+                }
             };
         }
     }
 
-    /** A recorded vertex: position after the pose, color as ARGB (white until set). */
+    /** A recorded vertex: position after the pose, color as ARGB (white until set), normal (zero until set). */
     class Vertex {
         public final Vector3f pos;
+        public final Vector3f normal = new Vector3f();
         public int argb = -1;
 
         Vertex(Vector3f pos) {

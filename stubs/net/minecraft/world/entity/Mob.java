@@ -16,6 +16,10 @@ public abstract class Mob extends LivingEntity {
         return target;
     }
 
+    public void setTarget(LivingEntity target) {
+        this.target = target;
+    }
+
     public boolean isAggressive() {
         return false;
     }

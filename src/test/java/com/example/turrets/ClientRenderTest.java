@@ -53,6 +53,7 @@ class ClientRenderTest {
         assertEquals(2, beam.size());
         Vec3 end = client.clientTargetPos;
         assertTrue(beam.get(1).pos.distance(new Vector3f((float) end.x, (float) end.y, (float) end.z)) < 0.01);
+        assertEquals(1f, beam.get(0).normal.length(), 1e-4);
         host.clientLevel.tick();
         assertEquals(9, client.clientLaserTicks);
     }

@@ -46,6 +46,7 @@ class TurretCombatTest {
         LaserTurretBlockEntity laser = (LaserTurretBlockEntity) host.level.getBlockEntity(ORIGIN);
         host.player.setPos(-3.5, 0, 0.5);
         Pig pig = host.spawn(EntityType.PIG, 0.5, 0, -5);
+        pig.setTarget(host.spawn(EntityType.ZOMBIE, 40.5, 0, 0.5));
         ServerPlayer alex = host.addPlayer("Alex", 5.5, 0, 0.5);
         host.tick(25);
         assertEquals(pig.getMaxHealth(), pig.getHealth());

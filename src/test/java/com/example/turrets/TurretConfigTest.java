@@ -10,6 +10,7 @@ import com.example.turrets.blockentity.MachineGunTurretBlockEntity;
 import com.example.turrets.blockentity.TurretConfig;
 import com.example.turrets.client.registry.ModBlocks;
 import com.example.turrets.client.screen.TurretConfigScreenV2;
+import com.example.turrets.network.TurretConfigUpdatePacket;
 
 import host.Host;
 
@@ -18,6 +19,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +33,7 @@ class TurretConfigTest {
         host.place(ORIGIN, ModBlocks.GRENADE_TURRET.get());
         TurretConfig server = (TurretConfig) host.level.getBlockEntity(ORIGIN);
         server.addPlayerToWhitelist("Alex");
+        host.player.setPos(0.5, 0, -2);
         host.use(ORIGIN, false);
         return server;
     }
@@ -70,6 +73,32 @@ class TurretConfigTest {
     }
 
     @Test
+    void removingRowsScrollsTheListBackToTheOwner() {
+        Host host = Host.start("spore");
+        TurretConfig server = placeAndUse(host);
+        for (String name : List.of("Bob", "Carl", "Dan")) {
+            host.type(name);
+            host.press(257);
+        }
+        host.click(X + 160, Y + 150);
+        host.click(X + 155, Y + 95);
+        host.click(X + 155, Y + 95);
+        assertEquals(List.of("Bob", "Carl", "Dan"), server.getPlayerWhitelist());
+    }
+
+    @Test
+    void onlyTheOwnerNearbyChangesTheSettings() {
+        Host host = Host.start("spore");
+        TurretConfig server = placeAndUse(host);
+        ServerPlayer alex = host.addPlayer("Alex", 0.5, 0, -2);
+        TurretConfigUpdatePacket.handle(new TurretConfigUpdatePacket(ORIGIN, new CompoundTag()), () -> alex);
+        host.player.setPos(0.5, 0, -30);
+        host.click(X + 15, Y + 35);
+        assertTrue(server.isTargetHostile());
+        assertEquals(List.of("Alex"), server.getPlayerWhitelist());
+    }
+
+    @Test
     void settingsSurviveSaveAndLoad() {
         Host host = Host.start("spore");
         for (var block : List.of(ModBlocks.LASER_TURRET.get(), ModBlocks.MACHINE_GUN_TURRET.get())) {
@@ -104,6 +133,9 @@ class TurretConfigTest {
         host.use(ORIGIN, true);
         assertEquals(0, gun.getAttackMode());
         assertEquals("Attack mode: Disabled", host.player.getLastMessage().getString());
+        MachineGunTurretBlockEntity copy = new MachineGunTurretBlockEntity(ORIGIN, gun.getBlockState());
+        copy.loadWithComponents(gun.saveWithoutMetadata(host.level.registryAccess()), host.level.registryAccess());
+        assertEquals(0, copy.getAttackMode());
         assertEquals(null, host.minecraft.screen);
     }
 }

@@ -34,14 +34,15 @@ class UVSearchlightTest {
     }
 
     @Test
-    void hurtsSporeMobsAndPoisonedMobsOnly() {
+    void hurtsSporeMobsAndPoisonedMonstersOnly() {
         Host host = Host.start("spore");
         host.place(ORIGIN, ModBlocks.UV_SEARCHLIGHT.get());
         LivingEntity sporeMob = (LivingEntity) host.spawn(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("spore:inf_human")), 5, 0, 5);
         LivingEntity scent = (LivingEntity) host.spawn(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("spore:scent")), -5, 0, 5);
-        LivingEntity poisoned = host.spawn(EntityType.PIG, 5, 0, -5);
+        LivingEntity poisoned = host.spawn(EntityType.ZOMBIE, 5, 0, -5);
         poisoned.addEffect(new MobEffectInstance(MobEffects.POISON, 200));
         LivingEntity healthy = host.spawn(EntityType.PIG, -5, 0, -5);
+        healthy.addEffect(new MobEffectInstance(MobEffects.POISON, 200));
         host.tick(1);
         assertTrue(sporeMob.getHealth() < sporeMob.getMaxHealth());
         assertTrue(poisoned.getHealth() < poisoned.getMaxHealth());

@@ -178,6 +178,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
      */
     public void cycleAttackMode() {
         attackMode = (attackMode + 1) % 4;
+        setChanged();
     }
 
     /**
@@ -296,6 +297,9 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
         super.loadAdditional(tag, registries);
         this.rotationYaw = tag.getFloat("rotationYaw");
         this.rotationPitch = tag.getFloat("rotationPitch");
+        if (tag.contains("attackMode")) {
+            this.attackMode = tag.getInt("attackMode");
+        }
         loadConfigFromNBT(tag);
     }
 
@@ -304,6 +308,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
         super.saveAdditional(tag, registries);
         tag.putFloat("rotationYaw", rotationYaw);
         tag.putFloat("rotationPitch", rotationPitch);
+        tag.putInt("attackMode", attackMode);
         saveConfigToNBT(tag);
     }
 

@@ -13,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -276,9 +277,9 @@ public class UVSearchlightBlockEntity extends BlockEntity {
             return true;
         }
 
-        // Entities under poison or wither also count
-        return entity.hasEffect(MobEffects.POISON) ||
-               entity.hasEffect(MobEffects.WITHER);
+        // Monsters under poison or wither also count
+        return entity instanceof Monster && (entity.hasEffect(MobEffects.POISON) ||
+               entity.hasEffect(MobEffects.WITHER));
     }
 
     @Override

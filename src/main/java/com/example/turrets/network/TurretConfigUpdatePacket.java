@@ -9,6 +9,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -35,8 +36,12 @@ public record TurretConfigUpdatePacket(BlockPos pos, CompoundTag configData) imp
 
     public static void handle(TurretConfigUpdatePacket packet, IPayloadContext context) {
         context.enqueueWork(() -> {
+            // 只接受附近的炮台所有者发来的配置
+            if (context.player().distanceToSqr(Vec3.atCenterOf(packet.pos())) > 64.0) {
+                return;
+            }
             BlockEntity be = context.player().level().getBlockEntity(packet.pos());
-            if (be instanceof TurretConfig turret) {
+            if (be instanceof TurretConfig turret && context.player().getUUID().equals(turret.getOwner())) {
                 turret.loadConfigFromPacket(packet.configData());
                 be.setChanged();
             }

@@ -163,13 +163,13 @@ public class TargetingUtil {
 
         // Check if it's a mob with hostile behavior
         if (entity instanceof Mob mob) {
-            // If mob has a target, it's likely hostile
-            if (mob.getTarget() != null) {
+            // If mob targets a player, it's likely hostile
+            if (mob.getTarget() instanceof Player) {
                 return true;
             }
 
-            // If mob is aggressive (attacks on sight)
-            if (mob.isAggressive()) {
+            // If mob is aggressive (attacks on sight), unless it fights another mob as pets and golems do
+            if (mob.isAggressive() && !(mob.getTarget() instanceof Mob)) {
                 return true;
             }
 

@@ -90,13 +90,14 @@ public class LaserTurretRenderer implements BlockEntityRenderer<LaserTurretBlock
         float maxAlpha = 1.0f;
         float alpha = Math.min(maxAlpha, (float) blockEntity.clientLaserTicks / 5.0f);
 
-        // Draw the laser beam
+        // Draw the laser beam, its normal along the beam for the line shader
+        Vec3 normal = endPos.subtract(startPos).normalize();
         consumer.addVertex(poseStack.last().pose(), (float) startPos.x, (float) startPos.y, (float) startPos.z)
                 .setColor(1.0f, 0.0f, 0.0f, alpha)
-                .setNormal(0.0f, 0.0f, 0.0f);
+                .setNormal(poseStack.last(), (float) normal.x, (float) normal.y, (float) normal.z);
         consumer.addVertex(poseStack.last().pose(), (float) endPos.x, (float) endPos.y, (float) endPos.z)
                 .setColor(1.0f, 0.0f, 0.0f, alpha)
-                .setNormal(0.0f, 0.0f, 0.0f);
+                .setNormal(poseStack.last(), (float) normal.x, (float) normal.y, (float) normal.z);
 
         poseStack.popPose();
     }

@@ -101,6 +101,8 @@ public class TurretConfigScreenV2 extends Screen {
             }
             whitelistEntries.add(new WhitelistEntry(playerName, false));
         }
+        // 列表变短时收回滚动位置
+        scrollOffset = Math.min(scrollOffset, Math.max(0, whitelistEntries.size() - 4));
     }
     
     // 获取所有者显示名字
