@@ -41,12 +41,12 @@ class UVSearchlightTest {
         LivingEntity scent = (LivingEntity) host.spawn(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("spore:scent")), -5, 0, 5);
         LivingEntity poisoned = host.spawn(EntityType.ZOMBIE, 5, 0, -5);
         poisoned.addEffect(new MobEffectInstance(MobEffects.POISON, 200));
-        LivingEntity healthy = host.spawn(EntityType.PIG, -5, 0, -5);
-        healthy.addEffect(new MobEffectInstance(MobEffects.POISON, 200));
+        LivingEntity poisonedPig = host.spawn(EntityType.PIG, -5, 0, -5);
+        poisonedPig.addEffect(new MobEffectInstance(MobEffects.POISON, 200));
         host.tick(1);
         assertTrue(sporeMob.getHealth() < sporeMob.getMaxHealth());
         assertTrue(poisoned.getHealth() < poisoned.getMaxHealth());
         assertEquals(scent.getMaxHealth(), scent.getHealth());
-        assertEquals(healthy.getMaxHealth(), healthy.getHealth());
+        assertEquals(poisonedPig.getMaxHealth(), poisonedPig.getHealth());
     }
 }
