@@ -22,6 +22,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class TurretConfigTest {
     static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
@@ -61,7 +62,7 @@ class TurretConfigTest {
         TurretConfig server = placeAndUse(host);
         host.click(X + 140, Y + 76);
         host.type("   ");
-        host.press(257);
+        host.press(GLFW.GLFW_KEY_ENTER);
         assertEquals(List.of("Alex"), server.getPlayerWhitelist());
 
         // rows: the owner Steve, then Alex
@@ -78,7 +79,7 @@ class TurretConfigTest {
         TurretConfig server = placeAndUse(host);
         for (String name : List.of("Bob", "Carl", "Dan")) {
             host.type(name);
-            host.press(257);
+            host.press(GLFW.GLFW_KEY_ENTER);
         }
         host.click(X + 160, Y + 150);
         host.click(X + 155, Y + 95);

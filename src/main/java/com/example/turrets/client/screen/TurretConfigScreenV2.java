@@ -18,6 +18,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 自定义像素风格的炮台配置界面v2
  */
@@ -57,8 +59,8 @@ public class TurretConfigScreenV2 extends Screen {
         this.turretPos = pos;
         
         // 根据方块实体类型获取配置
-        if (blockEntity instanceof TurretConfig) {
-            this.config = (TurretConfig) blockEntity;
+        if (blockEntity instanceof TurretConfig turretConfig) {
+            this.config = turretConfig;
         } else {
             this.config = null;
         }
@@ -429,7 +431,7 @@ public class TurretConfigScreenV2 extends Screen {
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // 退格删除
-        if (keyCode == 259) { // GLFW_KEY_BACKSPACE
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             if (!nameInput.isEmpty()) {
                 nameInput = nameInput.substring(0, nameInput.length() - 1);
             }
@@ -437,7 +439,7 @@ public class TurretConfigScreenV2 extends Screen {
         }
         
         // 回车确认
-        if (keyCode == 257 || keyCode == 335) { // GLFW_KEY_ENTER / GLFW_KEY_KP_ENTER
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             addToWhitelistFromInput();
             return true;
         }
