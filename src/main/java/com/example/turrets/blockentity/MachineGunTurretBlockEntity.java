@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -39,10 +40,10 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
     public Vec3 clientTargetPos = null;
 
     // Server-only constants (client uses synced data from packets)
-    private final int SHOOT_DELAY = 3;    // Ticks between shots
-    private final float RANGE = 24.0f;
-    private final float DAMAGE = 4.0f;    // Damage per bullet
-    private final float ROTATION_SPEED = 0.15f; // Radians per tick
+    private static final int SHOOT_DELAY = 3;    // Ticks between shots
+    private static final float RANGE = 24.0f;
+    private static final float DAMAGE = 4.0f;    // Damage per bullet
+    private static final float ROTATION_SPEED = 0.15f; // Radians per tick
 
     // Attack mode (0=Disabled, 1=Hostile, 2=Neutral, 3=All)
     private int attackMode = 1;  // Default to Hostile
@@ -70,7 +71,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
         // Server-side logic only - clients receive rotation via packets
         if (!level.isClientSide) {
             // Find target based on attack mode
-            LivingEntity target = findTargetByMode(level, pos, blockEntity.RANGE, blockEntity.attackMode);
+            LivingEntity target = findTargetByMode(level, pos, RANGE, blockEntity.attackMode);
 
             if (target != null) {
                 // Rotate towards target and get rotation data for packet
@@ -81,7 +82,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
                 // Shoot if cooldown expired
                 if (blockEntity.shootCooldown <= 0) {
                     blockEntity.shoot(level, target);
-                    blockEntity.shootCooldown = blockEntity.SHOOT_DELAY;
+                    blockEntity.shootCooldown = SHOOT_DELAY;
                     isShooting = true;
                 }
 
@@ -116,9 +117,9 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
         LivingEntity nearest = null;
         double nearestDist = Double.MAX_VALUE;
 
-        Vec3 turretPos2D = Vec3.atCenterOf(pos).add(0, 0.5, 0);
+        Vec3 turretPos = Vec3.atCenterOf(pos).add(0, 0.5, 0);
         // Raycast starts half a block above the turret position
-        Vec3 turretEyePos = new Vec3(turretPos2D.x, turretPos2D.y + 0.5, turretPos2D.z);
+        Vec3 turretEyePos = new Vec3(turretPos.x, turretPos.y + 0.5, turretPos.z);
 
         for (LivingEntity entity : entities) {
             if (entity == null || !entity.isAlive() || entity instanceof Player) {
@@ -141,7 +142,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
 
             if (!shouldTarget) continue;
 
-            double dist = entity.distanceToSqr(turretPos2D);
+            double dist = entity.distanceToSqr(turretPos);
             if (dist < nearestDist) {
                 // Raycast check from turret eye level to target center
                 BlockHitResult result = level.clip(new ClipContext(
@@ -433,7 +434,7 @@ public class MachineGunTurretBlockEntity extends BlockEntity implements TurretCo
 
         playerWhitelist.clear();
         if (tag.contains("PlayerWhitelist")) {
-            ListTag playerWhitelistTag = tag.getList("PlayerWhitelist", 10);
+            ListTag playerWhitelistTag = tag.getList("PlayerWhitelist", Tag.TAG_COMPOUND);
             for (int i = 0; i < playerWhitelistTag.size(); i++) {
                 CompoundTag playerTag = playerWhitelistTag.getCompound(i);
                 playerWhitelist.add(playerTag.getString("Name"));

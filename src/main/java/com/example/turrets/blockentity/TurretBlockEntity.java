@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -243,7 +244,7 @@ public abstract class TurretBlockEntity extends BlockEntity implements TurretCon
         }
 
         playerWhitelist.clear();
-        ListTag playerWhitelistTag = tag.getList("PlayerWhitelist", 10);
+        ListTag playerWhitelistTag = tag.getList("PlayerWhitelist", Tag.TAG_COMPOUND);
         for (int i = 0; i < playerWhitelistTag.size(); i++) {
             playerWhitelist.add(playerWhitelistTag.getCompound(i).getString("Name"));
         }

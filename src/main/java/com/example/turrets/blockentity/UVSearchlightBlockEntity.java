@@ -14,7 +14,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -31,8 +30,8 @@ public class UVSearchlightBlockEntity extends BlockEntity {
     private static final boolean SPORE_MOD_LOADED = Main.SPORE_MOD_LOADED;
 
     // Fungal block tags from the Spore mod
-    private static final TagKey<Block> FUNGAL_BLOCKS = TagKey.create(BuiltInRegistries.BLOCK.key(), ResourceLocation.parse("spore:removable_foliage"));
-    private static final TagKey<Block> FUNGAL_SPECIAL_BLOCKS = TagKey.create(BuiltInRegistries.BLOCK.key(), ResourceLocation.parse("spore:fungal_blocks"));
+    private static final TagKey<Block> REMOVABLE_FOLIAGE = TagKey.create(BuiltInRegistries.BLOCK.key(), ResourceLocation.parse("spore:removable_foliage"));
+    private static final TagKey<Block> FUNGAL_BLOCKS = TagKey.create(BuiltInRegistries.BLOCK.key(), ResourceLocation.parse("spore:fungal_blocks"));
 
     // Whether fungal entities are cleaned
     private static final boolean CLEANING_ENABLED = true;
@@ -110,8 +109,8 @@ public class UVSearchlightBlockEntity extends BlockEntity {
                     boolean isFungalBlock = false;
 
                     // Check Spore mod's fungal block tags
-                    boolean hasRemovableFoliage = blockState.is(FUNGAL_BLOCKS);        // spore:removable_foliage tag
-                    boolean hasFungalBlocks = blockState.is(FUNGAL_SPECIAL_BLOCKS);   // spore:fungal_blocks tag
+                    boolean hasRemovableFoliage = blockState.is(REMOVABLE_FOLIAGE);        // spore:removable_foliage tag
+                    boolean hasFungalBlocks = blockState.is(FUNGAL_BLOCKS);   // spore:fungal_blocks tag
 
                     isFungalBlock = hasRemovableFoliage || hasFungalBlocks;
 
@@ -197,11 +196,11 @@ public class UVSearchlightBlockEntity extends BlockEntity {
 
                             if (canRestore && restoreTo != null) {
                                 // Restore the original block
-                                breakSuccess = level.setBlock(blockPos, restoreTo, 3);
+                                breakSuccess = level.setBlock(blockPos, restoreTo, Block.UPDATE_ALL);
                             } else {
                                 // No restore target - delete the block
                                 // Method 1: Set to AIR
-                                breakSuccess = level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), 3);
+                                breakSuccess = level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
                                 // Method 2: destroy the block without drops
                                 if (!breakSuccess) {
@@ -239,7 +238,6 @@ public class UVSearchlightBlockEntity extends BlockEntity {
             return;
         }
 
-        ChunkPos chunkPos = new ChunkPos(centerPos);
         int range = 48; // ±48 blocks in every direction
 
         // Get entities in the area
@@ -265,11 +263,11 @@ public class UVSearchlightBlockEntity extends BlockEntity {
      * Check if an entity is a fungal/spore mob.
      */
     private boolean isFungalEntity(LivingEntity entity) {
-        ResourceLocation entityType = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
+        ResourceLocation entityId = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
 
         // Check if it's a Spore mod entity by namespace
-        if (entityType != null && entityType.getNamespace().equals("spore")) {
-            String path = entityType.getPath();
+        if (entityId != null && entityId.getNamespace().equals("spore")) {
+            String path = entityId.getPath();
             // Exclude entities whose path contains "scent" or "tendril"
             if (path.contains("scent") || path.contains("tendril")) {
                 return false;
