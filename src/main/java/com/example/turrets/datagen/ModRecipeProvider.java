@@ -14,7 +14,6 @@ import net.minecraft.data.recipes.ShapedRecipeBuilder;
 import net.minecraft.data.recipes.SimpleCookingRecipeBuilder;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.conditions.IConditionBuilder;
 
 public class ModRecipeProvider extends RecipeProvider implements IConditionBuilder {
@@ -25,7 +24,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     @Override
     protected void buildRecipes(RecipeOutput recipeOutput) {
         // 从铁块冶炼去获得锻造合金粒(在冶炼炉里)
-        SimpleCookingRecipeBuilder.smelting(Ingredient.of(new ItemLike[]{Items.IRON_BLOCK}), RecipeCategory.MISC,
+        SimpleCookingRecipeBuilder.smelting(Ingredient.of(Items.IRON_BLOCK), RecipeCategory.MISC,
                 ModItems.FORGED_ALLOY_NUGGET.get(), 0.7F, 200)
                 .unlockedBy("has_iron_block", has(Items.IRON_BLOCK))
                 .save(recipeOutput, "defenseturrets:forged_alloy_nugget_from_smelting");

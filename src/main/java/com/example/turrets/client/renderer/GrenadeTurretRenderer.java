@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 
 public class GrenadeTurretRenderer implements BlockEntityRenderer<GrenadeTurretBlockEntity> {
 
@@ -36,11 +37,11 @@ public class GrenadeTurretRenderer implements BlockEntityRenderer<GrenadeTurretB
         float pitch = blockEntity.getRotationPitch();
 
         // Apply rotation to head (horizontal) and barrel (vertical)
-        model.setupAnim(null, 0, 0, 0, yaw * 57.295776F, pitch * 57.295776F);
+        model.setupAnim(null, 0, 0, 0, yaw * Mth.RAD_TO_DEG, pitch * Mth.RAD_TO_DEG);
 
         // Render model
-        VertexConsumer vertexconsumer = bufferSource.getBuffer(model.renderType(TURRET_TEXTURE));
-        model.renderToBuffer(poseStack, vertexconsumer, packedLight, packedOverlay, -1);
+        VertexConsumer vertexConsumer = bufferSource.getBuffer(model.renderType(TURRET_TEXTURE));
+        model.renderToBuffer(poseStack, vertexConsumer, packedLight, packedOverlay, -1);
 
         poseStack.popPose();
     }

@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 public class LaserTurretRenderer implements BlockEntityRenderer<LaserTurretBlockEntity> {
@@ -38,11 +39,11 @@ public class LaserTurretRenderer implements BlockEntityRenderer<LaserTurretBlock
         float pitch = blockEntity.getRotationPitch();
 
         // Apply rotation to head (horizontal) and barrel (vertical)
-        model.setupAnim(null, 0, 0, 0, yaw * 57.295776F, pitch * 57.295776F);
+        model.setupAnim(null, 0, 0, 0, yaw * Mth.RAD_TO_DEG, pitch * Mth.RAD_TO_DEG);
 
         // Render model
-        VertexConsumer vertexconsumer = bufferSource.getBuffer(model.renderType(TURRET_TEXTURE));
-        model.renderToBuffer(poseStack, vertexconsumer, packedLight, packedOverlay, -1);
+        VertexConsumer vertexConsumer = bufferSource.getBuffer(model.renderType(TURRET_TEXTURE));
+        model.renderToBuffer(poseStack, vertexConsumer, packedLight, packedOverlay, -1);
 
         poseStack.popPose();
 
@@ -88,7 +89,7 @@ public class LaserTurretRenderer implements BlockEntityRenderer<LaserTurretBlock
 
         // Calculate alpha based on remaining beam time (fade out at end)
         float maxAlpha = 1.0f;
-        float alpha = Math.min(maxAlpha, (float) blockEntity.clientLaserTicks / 5.0f);
+        float alpha = Math.min(maxAlpha, blockEntity.clientLaserTicks / 5.0f);
 
         // Draw the laser beam, its normal along the beam for the line shader
         Vec3 normal = endPos.subtract(startPos).normalize();
