@@ -36,8 +36,8 @@ public class Example {
 
         BlockPos light = new BlockPos(0, 0, 200);
         host.place(light, ModBlocks.UV_SEARCHLIGHT.get());
-        host.level.setBlock(light.offset(3, 0, 0), Host.block("spore:infested_stone").defaultBlockState(), 3);
-        host.level.setBlock(light.offset(0, 0, 3), Host.block("spore:biomass").defaultBlockState(), 3);
+        host.level.setBlock(light.offset(3, 0, 0), Host.block("spore:infested_stone").defaultBlockState(), Block.UPDATE_ALL);
+        host.level.setBlock(light.offset(0, 0, 3), Host.block("spore:biomass").defaultBlockState(), Block.UPDATE_ALL);
         host.tick(600);
         System.out.println("UV searchlight after 600 ticks: infested stone is now " + BuiltInRegistries.BLOCK.getKey(host.level.getBlockState(light.offset(3, 0, 0)).getBlock())
                 + ", biomass is now " + BuiltInRegistries.BLOCK.getKey(host.level.getBlockState(light.offset(0, 0, 3)).getBlock()));

@@ -100,7 +100,7 @@ public class Host {
     /** The player places the block. */
     public void place(BlockPos pos, Block block) {
         BlockState state = block.defaultBlockState();
-        level.setBlock(pos, state, 3);
+        level.setBlock(pos, state, Block.UPDATE_ALL);
         block.setPlacedBy(level, pos, state, player, ItemStack.EMPTY);
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -72,7 +73,7 @@ class TurretCombatTest {
         host.place(ORIGIN, ModBlocks.MACHINE_GUN_TURRET.get());
         for (int x = -2; x <= 2; x++) {
             for (int y = 0; y <= 3; y++) {
-                host.level.setBlock(new BlockPos(x, y, -3), Blocks.STONE.defaultBlockState(), 3);
+                host.level.setBlock(new BlockPos(x, y, -3), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         Zombie zombie = host.spawn(EntityType.ZOMBIE, 0.5, 0, -6);
@@ -86,7 +87,7 @@ class TurretCombatTest {
         Host host = Host.start("spore");
         host.place(ORIGIN, ModBlocks.MACHINE_GUN_TURRET.get());
         for (int y = 0; y <= 3; y++) {
-            host.level.setBlock(new BlockPos(4, y, 0), Blocks.STONE.defaultBlockState(), 3);
+            host.level.setBlock(new BlockPos(4, y, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         }
         Zombie zombie = host.spawn(EntityType.ZOMBIE, 4.5, 4, 0.5);
         host.tick(100);
@@ -111,7 +112,7 @@ class TurretCombatTest {
     @Test
     void grenadeHurtsLessAtTheEdgeOfItsRadiusThanAtItsCentre() {
         Host host = Host.start("spore");
-        host.level.setBlock(ORIGIN, Blocks.STONE.defaultBlockState(), 3);
+        host.level.setBlock(ORIGIN, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         Zombie centre = host.spawn(EntityType.ZOMBIE, 0.5, 1, 1.5);
         Zombie edge = host.spawn(EntityType.ZOMBIE, 0.5, 1, 4.5);
         Zombie outside = host.spawn(EntityType.ZOMBIE, 0.5, 1, 6.5);

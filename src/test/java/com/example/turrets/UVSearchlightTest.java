@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -24,9 +25,9 @@ class UVSearchlightTest {
     void cleansesSporeBlocksAndLeavesOthers() {
         Host host = Host.start("spore");
         host.place(ORIGIN, ModBlocks.UV_SEARCHLIGHT.get());
-        host.level.setBlock(new BlockPos(3, 0, 0), Host.block("spore:infested_stone").defaultBlockState(), 3);
-        host.level.setBlock(new BlockPos(0, 5, 3), Host.block("spore:biomass").defaultBlockState(), 3);
-        host.level.setBlock(new BlockPos(-4, 0, 0), Blocks.STONE.defaultBlockState(), 3);
+        host.level.setBlock(new BlockPos(3, 0, 0), Host.block("spore:infested_stone").defaultBlockState(), Block.UPDATE_ALL);
+        host.level.setBlock(new BlockPos(0, 5, 3), Host.block("spore:biomass").defaultBlockState(), Block.UPDATE_ALL);
+        host.level.setBlock(new BlockPos(-4, 0, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         host.tick(60 * 25);
         assertEquals(Blocks.STONE, host.level.getBlockState(new BlockPos(3, 0, 0)).getBlock());
         assertTrue(host.level.getBlockState(new BlockPos(0, 5, 3)).isAir());
